@@ -271,11 +271,11 @@ public class Gouwuche_Activity extends JichuActivity implements
 																	.valueOf(db.locCity);
 														} catch (Exception e1) {
 														}
-														// locCity is 1-based. Values from 1 to length-1 map
+														// locCity is 1-based. Values from 1 to length map
 														// to entry loccity-1, and a non-numeric value leaves
 														// the region unset.
 														if (loccity > 0
-																&& loccity < ChengQu_LOCCITY.length) {
+																&& loccity <= ChengQu_LOCCITY.length) {
 															entity.Dizhi_diqu = ChengQu_LOCCITY[loccity - 1];
 														}
 														entity.Shangdian = db.hotelName;

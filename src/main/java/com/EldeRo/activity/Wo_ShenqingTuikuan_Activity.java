@@ -294,7 +294,7 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 								try {
 									loccity = Integer.valueOf(md.SETAREA);
 								} catch (Exception e) {}
-								if( loccity > 0 && loccity < ChengQu_LOCCITY.length ){
+								if( loccity > 0 && loccity <= ChengQu_LOCCITY.length ){
 									entity.Dizhi_diqu=ChengQu_LOCCITY[loccity-1];
 								}
 								// Rows with nothing left to refund are not shown.

@@ -120,7 +120,7 @@ public class Wo_TuikuanChuli_Activity extends JichuActivity implements View.OnCl
 								} catch (Exception e) {}
 								// SETAREA is 1-based. A non-numeric value leaves loccity at 0, so
 								// no district is set.
-								if( loccity > 0 && loccity < ChengQu_LOCCITY.length )
+								if( loccity > 0 && loccity <= ChengQu_LOCCITY.length )
 									entity.Dizhi_diqu=ChengQu_LOCCITY[loccity-1];
 								// Every row is kept, including ones with a zero count.
 								list.add(entity);

@@ -153,7 +153,7 @@ public class Wo_WodeKajuan_Activity extends JichuActivity implements
 								}
 								// SETAREA is 1-based, so "3" maps to ChengQu_LOCCITY[2]; values
 								// below 1 leave the area unset.
-								if (loccity>0&&loccity<ChengQu_LOCCITY.length) {
+								if (loccity>0&&loccity<=ChengQu_LOCCITY.length) {
 								 entity.Dizhi_diqu = ChengQu_LOCCITY[loccity-1];
 								}
 								list.add(entity);

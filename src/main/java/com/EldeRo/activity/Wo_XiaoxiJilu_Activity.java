@@ -173,7 +173,7 @@ public class Wo_XiaoxiJilu_Activity extends JichuActivity implements
 								} catch (Exception e) {
 								}
 								// SETAREA counts from 1, so "1" selects ChengQu_LOCCITY[0].
-								if (loccity>0&&loccity<ChengQu_LOCCITY.length) {
+								if (loccity>0&&loccity<=ChengQu_LOCCITY.length) {
 								 entity.Dizhi_diqu = ChengQu_LOCCITY[loccity-1];
 								}
 								list.add(entity);

@@ -256,7 +256,7 @@ public class XiaDan_Activity extends JichuActivity implements View.OnClickListen
 										{
 											
 										}
-										if(loccity>0&&loccity<ChengQu_LOCCITY.length)
+										if(loccity>0&&loccity<=ChengQu_LOCCITY.length)
 										{
 											entity.Dizhi_diqu=ChengQu_LOCCITY[loccity-1];
 										}
