@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,13 +56,32 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             System.out.println("Screenshot: " + png.getAbsolutePath());
+            // A guide of several pages: swipe through them as a user would and print each page's texts.
+            ViewPager pager = find(root, ViewPager.class);
+            for (int page = 1; pager != null && page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("Page " + (page + 1) + ":");
+                printTexts(root);
+            }
         } finally {
             server.stop();
         }
     }
 
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     private static void printTexts(View view) {
-        if (!view.isShown())
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect()))
             return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             System.out.println("  " + ((TextView) view).getText());

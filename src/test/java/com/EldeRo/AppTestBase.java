@@ -8,6 +8,12 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.EldeRo.servicemodel.JS_ZhuCe_model;
+import com.EldeRo.serviceshell.ServiceShell;
+import com.EldeRo.state.AppStore;
+import com.prilevex.service.DataCallback;
+import com.prilevex.service.ServiceContext;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -31,6 +37,22 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Signs the seed user in as the login screen does, through ServiceShell.DengLu. */
+    protected static void signIn() throws Exception {
+        AppStore.model = null;
+        ServiceShell.DengLu("13800000000", "123456", new DataCallback<JS_ZhuCe_model>() {
+            public void run(ServiceContext context, JS_ZhuCe_model data) {
+                AppStore.user_model = data.entity;
+                AppStore.model = data.jsonResult.rows.get(0);
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppStore.model != null;
+            }
+        });
     }
 
     /** Runs the main looper (and posted delays) until the condition holds, while calls run off it. */
