@@ -71,7 +71,7 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 	private boolean isScroll = false;
 	private String start = "";
 	private String[] days;
-	private String years="2016年";
+	private String[] years;
 	private int days_size=24;
 	
     public Shouye_SY_view(Context context) 
@@ -199,6 +199,7 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 	private String[] getDATA() 
 	{
 		String[] days = new String[days_size];
+		years = new String[days_size];
 		SimpleDateFormat yearsFormat = new SimpleDateFormat("yyyy年");
 		SimpleDateFormat dayFormat = new SimpleDateFormat("MM月dd日");
 		for (int i = 0; i < days.length; i++) 
@@ -207,9 +208,8 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 			// 1,987,200,000, which fits in an int. Raising days_size past 25 overflows before the
 			// addition to the long.
 			Date date = new Date(System.currentTimeMillis()+(1000*60*60*24)*i);
-			// Each pass overwrites years, so it ends as the year of the last listed day. The time
-			// picker adds this year to the chosen day.
-			years=yearsFormat.format(date);
+			// Each day keeps its own year, so a list that runs into January dates December right.
+			years[i]=yearsFormat.format(date);
 			days[i]=dayFormat.format(date);
 		}
 		
@@ -290,7 +290,7 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 				{
 					// This builds a "yyyy年MM月dd日" string and reparses it into the "yyyy-MM-dd"
 					// form sent as start.
-					String date=years+days[day.getSelectItem()];
+					String date=years[day.getSelectItem()]+days[day.getSelectItem()];
 					try {
 						SimpleDateFormat df=new SimpleDateFormat("yyyy年MM月dd日");
 						SimpleDateFormat df2=new SimpleDateFormat("yyyy-MM-dd");
@@ -397,6 +397,9 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 				mylistview.onRefreshComplete();
 				if (context.isSucceeded() && data.jsonResult != null) 
 				{
+					// Each reply is the whole list from page 1: it replaces the rows, so two
+					// loads in flight (the view's own and the tab's refresh) do not add up.
+					list.clear();
 					if (data.jsonResult.rows != null) 
 						{
 							// When rows is null, model keeps the rows from the previous response.

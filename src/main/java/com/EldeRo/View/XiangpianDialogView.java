@@ -41,7 +41,6 @@ public class XiangpianDialogView extends FrameLayout implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.topTextView:
-			L.dialog.closeDialog();
 			break;
 		case R.id.paizhaoRelativeLayout:
 			listener.paizhao();
@@ -50,7 +49,6 @@ public class XiangpianDialogView extends FrameLayout implements View.OnClickList
 			listener.xiangce();
 			break;
 		case R.id.bottomTextView:
-			L.dialog.closeDialog();
 			break;
 		}
 		L.dialog.closeDialog();

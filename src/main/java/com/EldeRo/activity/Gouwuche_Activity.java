@@ -297,7 +297,7 @@ public class Gouwuche_Activity extends JichuActivity implements
 																	+ " ";
 														}
 														// 时间判断
-														String time_Start = "2016 "
+														String time_Start = riqis[0] + " "
 																+ riqi
 																+ model.useStartTime;
 														riqi += model.useStartTime
@@ -305,9 +305,9 @@ public class Gouwuche_Activity extends JichuActivity implements
 																+ "-"
 																+ model.useEndTime
 																+ ":00";
-														// The year is a fixed literal, not taken from
-														// startTime. A failed parse leaves dt1 null, and
-														// that item is not shown.
+														// The year comes from startTime, as month and day
+														// do. A failed parse leaves dt1 null, and that item
+														// is not shown.
 														SimpleDateFormat df = new SimpleDateFormat(
 																"yyyy MM/dd HH");
 														Date dt1 = null;

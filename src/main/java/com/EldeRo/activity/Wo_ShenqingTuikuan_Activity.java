@@ -288,8 +288,7 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 								str += md.USESTARTTIME+":00" + "-" + md.USEENDTIME+":00";
 								entity.riqi_xiaofei=str;
 								// SETAREA is a 1-based index into ChengQu_LOCCITY. A non-numeric
-								// value leaves 0, so no district is set. Only 1 up to length-1 set
-								// one.
+								// value leaves 0, so no district is set.
 								int loccity = 0;
 								try {
 									loccity = Integer.valueOf(md.SETAREA);

@@ -84,7 +84,6 @@ public class DeviceShell {
 	 */
 	public void play(final String filePath){
 		if(playingFilePath != null){
-			playingFilePath = null;
 			player.stop(); 
 			scheduledPlayingFilePath = filePath;			
 		}else{
@@ -148,8 +147,6 @@ public class DeviceShell {
 	
 	private FileCallback recordCallback;
 	public void record(final TimeSpan duration, FileCallback callback){
-		// Stored first so the unavailable-recorder path can still hand null to the caller.
-		recordCallback = callback;  
 		if(playingFilePath != null){
 			player.stop();
 		}
@@ -157,6 +154,9 @@ public class DeviceShell {
 			AppEventDispatcher.dispatchWarning(R.string.recordingAlreadyStarted);
 			return;
 		}		
+		// Stored before the availability check so the unavailable-recorder path can still hand
+		// null to the caller; a call refused above leaves the running recording's callback alone.
+		recordCallback = callback;  
 		final String filePath = AppContext.getStorageResolver().getPickedFilePath("mp4");
 		recorder.setFilePath(filePath);
 		recorder.init();

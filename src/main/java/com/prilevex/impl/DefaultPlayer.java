@@ -33,6 +33,7 @@ public class DefaultPlayer implements Player {
 			mediaPlayer.start();
 		} catch (Exception e) {
 			Log.w("DefaultPlayer", "Cannot play " + filePath, e);
+			release();
 			// Posted, so the caller has finished setting up before it hears of the end.
 			handler.post(new Runnable() {
 				@Override
