@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,30 +34,14 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: browsing set meals from the home screen to the detail, hotel and cart screens. */
-@Config(shadows = BrowseJobsTest.FontShadow.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest extends AppTestBase {
-    /** Legacy graphics have no font metrics; a real font's give the date/district wheels their rows. */
-    @Implements(Paint.class)
-    public static class FontShadow extends ShadowPaint {
-        @Implementation
-        protected float getFontMetrics(Paint.FontMetrics m) {
-            m.top = -16;
-            m.ascent = -15;
-            m.descent = 4;
-            m.bottom = 5;
-            return 21;
-        }
-    }
-
     private Shouye_Activity home;
     private PullToRefreshListView ptr;
     private ListView lv;
