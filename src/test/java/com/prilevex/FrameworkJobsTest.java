@@ -8,6 +8,8 @@ import android.content.*;
 import android.content.pm.PackageManager;
 import android.database.*;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,6 +31,7 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
@@ -123,6 +126,35 @@ public class FrameworkJobsTest {
         assertNull(showing());
         L.dialog.showMessage("I");
         assertEquals("I", text(showing()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressAndDropdownTextIsReadableOnTheirBackground() {
+        L.dialog.popupProgress("T", "wait", L.dialog.NONE, null);
+        Dialog progress = showing();
+        assertReadable(progress, (TextView) ((ViewGroup) ((ViewGroup) progress.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(1));
+        L.dialog.closeDialog();
+        L.dialog.popupDropdownMenu(new View(activity), new ArrayList<String>(Arrays.asList("x", "y")), "y", seer);
+        Dialog menu = showing();
+        assertReadable(menu, (TextView) ((ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
+    }
+
+    /** The text's colour against the colour most of its own area is drawn in: 3:1 or more. */
+    private static void assertReadable(Dialog d, TextView text) {
+        View root = d.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
+        for (int x = at[0]; x < at[0] + text.getWidth(); x++)
+            for (int y = at[1]; y < at[1] + text.getHeight(); y++)
+                counts.merge(bitmap.getPixel(x, y), 1, Integer::sum);
+        int background = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+        double[] l = { Color.luminance(text.getCurrentTextColor()), Color.luminance(background) };
+        double contrast = (Math.max(l[0], l[1]) + 0.05) / (Math.min(l[0], l[1]) + 0.05);
+        assertTrue(text.getText() + " contrast " + contrast, contrast >= 3);
     }
 
     @Test

@@ -184,15 +184,15 @@ public class DialogFactory {
 	 */
 	public static Dialog createContentProgressDialog(String title, Object content, int buttons,
 			ContentDialogListener listener) {
-		Context context = context();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context()).setTitle(title).setCancelable(buttons != 0);
+		Context context = builder.getContext();
 		LinearLayout layout = new LinearLayout(context);
 		layout.setGravity(Gravity.CENTER_VERTICAL);
 		int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
 		layout.setPadding(padding, padding, padding, padding);
 		layout.addView(new ProgressBar(context));
 		layout.addView(contentView(context, content));
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setView(layout)
-				.setCancelable(buttons != 0);
+		builder.setView(layout);
 		Outcome confirmed = confirmed(listener), cancelled = cancelled(listener);
 		setButtons(builder, buttons, confirmed, cancelled);
 		builder.setOnCancelListener(cancelled);
@@ -204,8 +204,8 @@ public class DialogFactory {
 	 */
 	public static Dialog createDropdownMenu(View belowView, final ArrayList<?> items, Object selectedItem,
 			final ItemsDialogListener listener) {
-		Context context = context();
-		final Dialog dialog = new Dialog(context);
+		final Dialog dialog = new Dialog(context());
+		Context context = dialog.getContext();
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ListView listView = new ListView(context);
 		listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_single_choice,
