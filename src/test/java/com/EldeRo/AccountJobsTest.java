@@ -94,6 +94,11 @@ public class AccountJobsTest extends AppTestBase {
         waitStarted(a, Shouye_Activity.class);
         assertEquals("1", AppStore.model.ID);
         assertTrue(a.isFinishing());
+        prefs().edit().putString("password", "654321").commit();
+        DengLu_Activity refused = launch();
+        waitForToast("登录失败！");
+        assertEquals(View.GONE, refused.findViewById(R.id.qidong_image).getVisibility());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.DengLu_LL).getVisibility());
     }
 
     @Test

@@ -11,12 +11,14 @@ import backend.BackendServer;
 import com.EldeRo.servicemodel.JS_ZhuCe_model;
 import com.EldeRo.serviceshell.ServiceShell;
 import com.EldeRo.state.AppStore;
+import com.prilevex.lib.L;
 import com.prilevex.service.DataCallback;
 import com.prilevex.service.ServiceContext;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Lets the calls a test left running end, so that no wait box outlives its test. */
+    @After
+    public void settle() throws Exception {
+        waitUntil(() -> !L.service.isWaiting());
     }
 
     /** Signs the seed user in as the login screen does, through ServiceShell.DengLu. */

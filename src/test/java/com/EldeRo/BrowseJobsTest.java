@@ -72,6 +72,9 @@ public class BrowseJobsTest extends AppTestBase {
         pull(-300);
         waitUntil(() -> query().equals("|||20"));
         shows("101,102,103,104,105,106");
+        ((Shouye_SY_view) ((ViewGroup) home.findViewById(R.id.frameLayout)).getChildAt(0)).onPullUpToRefresh(ptr);
+        lv.layout(0, 0, lv.getWidth(), lv.getHeight() + 1);
+        shows("101,102,103,104,105,106");
     }
 
     @Test
@@ -121,6 +124,10 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("88", text(t, R.id.shouye_item_danjia));
         assertEquals("仅剩10份", text(t, R.id.shouye_item_shengyushuliang));
         assertEquals("地址：锦城大道1号", text(t, R.id.shouye_item_didian));
+        Activity alone = open(Taocan_Xiangqing_Activity.class, new Intent().putExtra("Shouye_Taocan_entity",
+                t.getIntent().getSerializableExtra("Shouye_Taocan_entity")));
+        alone.findViewById(R.id.shouye_item_jia_IV).performClick();
+        assertEquals(1, DingDan_Taocan_Database.chaxun_id("102").setNum);
     }
 
     @Test
@@ -150,22 +157,22 @@ public class BrowseJobsTest extends AppTestBase {
         shows("103,104");
         assertEquals("|2||10", query());
         home.findViewById(R.id.shouye_fujin_TV).performClick();
-        choose(2);
+        choose(9);
         shows("105");
-        assertEquals("|3||10", query());
+        assertEquals("|10||10", query());
         home.findViewById(R.id.shouye_shijian_TV).performClick();
         choose(4);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 4 * 86400000L));
         shows("105");
-        assertEquals("|3|" + day + "|10", query());
+        assertEquals("|10|" + day + "|10", query());
         home.findViewById(R.id.shouye_HOT_TV).performClick();
         ((ViewGroup) popup().getContentView().findViewById(R.id.neirong_LL)).getChildAt(1).performClick();
         shows("小奢提醒您:没有合适的套餐");
-        assertEquals("3|3|" + day + "|10", query());
+        assertEquals("3|10|" + day + "|10", query());
         ShadowLog.clear();
         pull(300);
         waitUntil(() -> sent() != null && !ptr.isRefreshing());
-        assertEquals("3|3|" + day + "|10", query());
+        assertEquals("3|10|" + day + "|10", query());
         shows("小奢提醒您:没有合适的套餐");
         pull(-300);
         shows("101,102,103,104,105,106");

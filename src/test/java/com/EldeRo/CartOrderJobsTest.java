@@ -14,10 +14,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.EldeRo.View.Gouwu_Shangpin_View;
 import com.EldeRo.activity.Gouwuche_Activity;
 import com.EldeRo.activity.XiaDan_Activity;
 import com.EldeRo.activity.Xiangmu_Xiangqing_Activity;
+import com.EldeRo.dbmodel.DingDan_Taocan_DB;
 import com.EldeRo.dbmodel.DingDan_Taocan_Database;
+import com.EldeRo.entity.Shangpin_Gouwu_entity;
 import com.EldeRo.entity.Shouye_Taocan_entity;
 import com.EldeRo.servicemodel.Chaxun_Tijiao_model;
 import com.EldeRo.servicemodel.JS_KaJuan_model;
@@ -38,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,12 +207,37 @@ public class CartOrderJobsTest extends AppTestBase {
         assertEquals("0￥", text(cart, R.id.gouwu_zongjia_TV));
     }
 
+    /** A cart row view shows the entity bound to it and counts on from its quantity. */
+    @Test
+    public void cartRowViewShowsBoundEntityAndCountsFromIt() {
+        Gouwu_Shangpin_View v = new Gouwu_Shangpin_View(Robolectric.buildActivity(Activity.class).setup().get());
+        Shangpin_Gouwu_entity e = new Shangpin_Gouwu_entity();
+        e.Shangdian = "江畔假日酒店";
+        e.num = 3;
+        v.bind(e);
+        assertEquals("江畔假日酒店", text(v, R.id.gouwu_jiudian_TV));
+        assertEquals("3", text(v, R.id.gouwu_shuliang_TV));
+        int[] got = new int[1];
+        v.setClickListener(7, new Gouwu_Shangpin_View.ClickListener() {
+            public void XuanZhong(int id, boolean isXuanZhong) {}
+            public void jia_shulang(int id, int num) { got[0] = num; }
+            public void jian_shulang(int id, int num) { got[0] = num; }
+        });
+        v.findViewById(R.id.gouwu_jia_IV).performClick();
+        assertEquals(4, got[0]);
+    }
+
     /** Job 2: checkout opens the order confirmation with the selected rows, discount and balance. */
     @Test
     public void checkoutOpensOrderConfirmation() throws Exception {
         addFromDetail("102", "1", 88, 10, 1);
         addFromDetail("104", "2", 128, 8, 2);
+        DingDan_Taocan_DB db = DingDan_Taocan_Database.chaxun_id("104");
+        db.locCity = 10;
+        DingDan_Taocan_Database.Update_taocan(db);
         Gouwuche_Activity cart = cart();
+        String last = cart.getResources().getStringArray(R.array.ChengQu_LOCCITY)[9];
+        assertEquals(last, text(row(list(cart, R.id.gouwuceListView), 1), R.id.gouqu_diqu_TV));
         row(list(cart, R.id.gouwuceListView), 1).findViewById(R.id.gouwu_xuanzhong_IV).performClick();
         cart.findViewById(R.id.gouwu_jiesuan_TV).performClick();
         Intent intent = shadowOf(cart).getNextStartedActivity();
@@ -218,6 +247,7 @@ public class CartOrderJobsTest extends AppTestBase {
         assertEquals(balance(), intent.getIntExtra("remaind", 0));
         XiaDan_Activity order = openFilled(XiaDan_Activity.class, intent, R.id.tuikuanListView, R.id.tuikuan_jiesuan_TV);
         assertEquals(1, rows(list(order, R.id.tuikuanListView)));
+        assertEquals(last, text(row(list(order, R.id.tuikuanListView), 0), R.id.gouqu_diqu_TV));
         assertEquals("256￥", text(order, R.id.tuikuan_zongjia_TV));
     }
 

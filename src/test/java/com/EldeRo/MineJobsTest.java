@@ -33,14 +33,17 @@ import com.EldeRo.adapter.Wo_ShenqingTuikuan_adapter;
 import com.EldeRo.adapter.Wo_XiaofeiJilu_adapter;
 import com.EldeRo.entity.Shangpin_Gouwu_entity;
 import com.EldeRo.servicemodel.JS_Dingdan_Fanhui_model;
+import com.EldeRo.servicemodel.JS_KaJuan_model;
 import com.EldeRo.servicemodel.JS_XiaDan_model;
 import com.EldeRo.servicemodel.JS_ZhuCe_model;
 import com.EldeRo.servicemodel.JS_tixianList_model;
+import com.EldeRo.servicemodel.item_KaJuan_json_raws_model;
 import com.EldeRo.servicemodel.item_order_model;
 import com.EldeRo.servicemodel.orderList_model;
 import com.EldeRo.serviceshell.ServiceShell;
 import com.EldeRo.state.AppStore;
 import com.example.eldeRo.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilevex.service.DataCallback;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -50,11 +53,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +126,34 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void lastDistrictNamedOnEveryList() throws Exception {
+        order("105", 238, 1);
+        String last = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.ChengQu_LOCCITY)[9];
+        Activity apply = open(Wo_ShenqingTuikuan_Activity.class, null);
+        for (Activity a : Arrays.asList(open(Wo_WodeKajuan_Activity.class, null), open(Wo_XiaoxiJilu_Activity.class, null), apply))
+            assertEquals(last, setMeal(a, "健身SPA套票").Dizhi_diqu);
+        Shangpin_Gouwu_entity e = setMeal(apply, "健身SPA套票");
+        for (int i = 0; i < rows(apply).getCount(); i++)
+            if (rows(apply).getItem(i) == e) {
+                row(apply, i).findViewById(R.id.gouwu_xuanzhong_IV).performClick();
+                row(apply, i).findViewById(R.id.gouwu_jia_IV).performClick();
+            }
+        apply.findViewById(R.id.tuikuan_jiesuan_TV).performClick();
+        waitForToast("退款退理中。。。。");
+        assertEquals(last, setMeal(open(Wo_TuikuanChuli_Activity.class, null), "健身SPA套票").Dizhi_diqu);
+    }
+
+    /** The last row of that set meal, once the screen's list has loaded. */
+    private static Shangpin_Gouwu_entity setMeal(Activity a, String name) throws Exception {
+        waitUntil(() -> rows(a) != null && !(rows(a) instanceof SimpleAdapter));
+        Shangpin_Gouwu_entity found = null;
+        for (int i = 0; i < rows(a).getCount(); i++)
+            if (name.equals(((Shangpin_Gouwu_entity) rows(a).getItem(i)).TaocanName))
+                found = (Shangpin_Gouwu_entity) rows(a).getItem(i);
+        return found;
+    }
+
+    @Test
     public void newUserListsShowHintRows() throws Exception {
         String phone = "13900000009";
         JS_ZhuCe_model code = reply(cb -> ServiceShell.HuoquYanzhengma(phone, cb));
@@ -146,6 +179,18 @@ public class MineJobsTest extends AppTestBase {
         pull(a);
         waitUntil(() -> rows(a).getCount() == n + 1);
         assertEquals("健身房全天体验", text(row(a, n), R.id.xiaofei_miaoshu_title_TV));
+    }
+
+    @Test
+    public void pullDownEmptiesShownListsWithNotice() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(Wo_WodeKajuan_Activity.class, Wo_XiaoxiJilu_Activity.class,
+                Wo_ShenqingTuikuan_Activity.class)) {
+            Activity a = open(type, null);
+            waitUntil(() -> rows(a) != null && !(rows(a) instanceof SimpleAdapter) && rows(a).getCount() > 0);
+            ((PullToRefreshBase.OnRefreshListener2<?>) a).onPullDownToRefresh(null);
+            ListView l = list(a);
+            l.layout(0, 0, l.getWidth(), l.getHeight() + 1);
+        }
     }
 
     @Test
@@ -179,7 +224,9 @@ public class MineJobsTest extends AppTestBase {
         int done = rows(records) instanceof SimpleAdapter ? 0 : rows(records).getCount();
         Activity a = mine(R.id.wo_ShenqingTuikuan_LL);
         waitUntil(() -> rows(a) instanceof Wo_ShenqingTuikuan_adapter);
+        List<Double> prices = new ArrayList<Double>();
         for (int i : new int[] { 0, rows(a).getCount() - 1 }) {
+            prices.add(((Shangpin_Gouwu_entity) rows(a).getItem(i)).Danjia);
             View r = row(a, i);
             r.findViewById(R.id.gouwu_xuanzhong_IV).performClick();
             r.findViewById(R.id.gouwu_jia_IV).performClick();
@@ -188,7 +235,10 @@ public class MineJobsTest extends AppTestBase {
         a.findViewById(R.id.tuikuan_jiesuan_TV).performClick();
         waitForToast("退款退理中。。。。");
         assertTrue(a.isFinishing());
-        assertEquals(before + 61 + 79, balance());
+        assertEquals(before + 61.2 + 79.2, balance(), 1);
+        JS_KaJuan_model refunds = reply(cb -> ServiceShell.refundRecord(AppStore.model.ID, cb));
+        List<item_KaJuan_json_raws_model> last = refunds.jsonResult.rows.subList(refunds.jsonResult.rows.size() - 2, refunds.jsonResult.rows.size());
+        assertEquals(prices, Arrays.asList(last.get(0).PRICE, last.get(1).PRICE));
         pull(records);
         waitUntil(() -> rows(records).getCount() == done + 2);
         assertEquals("健身房全天体验", text(row(records, done + 1), R.id.xiaofei_miaoshu_title_TV));
@@ -255,6 +305,9 @@ public class MineJobsTest extends AppTestBase {
         waitForToast("提现处理中。。。。");
         waitUntil(() -> text(a, R.id.yue).equals("可用余额： " + (bal - 10) + "元") && rows(a).getCount() == n + 1);
         assertEquals("提现10元", text(row(a, n), R.id.item_jine));
+        ((EditText) a.findViewById(R.id.Chongzhi_ShuLV_ED)).setText("10.5");
+        a.findViewById(R.id.chongzhi_queding_TV).performClick();
+        assertEquals("请输入整数金额", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.Chongzhi_ShuLV_ED)).setText("" + (bal - 9));
         a.findViewById(R.id.chongzhi_queding_TV).performClick();
         waitForToast("部分提现失败，请重试");

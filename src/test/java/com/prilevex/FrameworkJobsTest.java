@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.*;
 import android.widget.*;
 
+import com.EldeRo.View.SelectItemView;
 import com.EldeRo.View.XiangpianDialogView;
 import com.EldeRo.dbmodel.*;
 import com.prilevex.device.FileCallback;
@@ -242,7 +243,8 @@ public class FrameworkJobsTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
-            c.addRow(new Object[] { "/sdcard/DCIM/" + uri.getLastPathSegment() + ".jpg" });
+            if (!uri.getLastPathSegment().equals("0"))
+                c.addRow(new Object[] { "/sdcard/DCIM/" + uri.getLastPathSegment() + ".jpg" });
             return c;
         }
         public String getType(Uri uri) { return null; }
@@ -261,6 +263,8 @@ public class FrameworkJobsTest {
         assertEquals(Arrays.asList("PickPhoto /sdcard/DCIM/7.jpg"), events);
         L.device.pickPhoto();
         runOperation(Activity.RESULT_CANCELED, null);
+        L.device.pickPhoto();
+        runOperation(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/0")));
         assertEquals(1, events.size());
         File f = file("doc.pdf", 3);
         L.device.pickFile();
@@ -314,6 +318,22 @@ public class FrameworkJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wheelIgnoresReleaseWithoutItemsAndDrawsTwo() {
+        SelectItemView w = new SelectItemView(activity);
+        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        final String[] items = { "上午", "下午" };
+        w.setAdapter(new SelectItemView.SelectItemAdapter() {
+            public int getCount() { return items.length; }
+            public String getItem(int i) { return items[i]; }
+        });
+        w.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        w.layout(0, 0, w.getMeasuredWidth(), w.getMeasuredHeight());
+        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(0, w.getSelectItem());
+    }
+
+    @Test
     public void fileQueryListsFoldersWithEnoughMatchingFiles() throws Exception {
         String[] names = { "a/1.jpg", "a/2.jpg", "a/n.txt", "a/sub/4.jpg", "a/sub/5.jpg", "b/3.jpg" };
         int[] sizes = { 10, 20, 20, 30, 40, 5 };
@@ -333,6 +353,9 @@ public class FrameworkJobsTest {
         assertEquals("[a 2.jpg:0, sub 4.jpg:0]", describe(q.getItems()));
         q.setRootFolderPath(dcim + "/b");
         q.setMinFileSize(0);
+        RandomAccessFile big = new RandomAccessFile(new File(dcim, "b/big.jpg"), "rw");
+        big.setLength(1L << 32);
+        big.close();
         assertEquals("[b 3.jpg:0]", describe(q.getItems()));
         q.setRootFolderPath(SystemFolder.Music);
         assertTrue(q.getItems().isEmpty());
@@ -387,6 +410,7 @@ public class FrameworkJobsTest {
         TianjiaKechengDatabase.UpadtaKecheng(k);
         TianjiaKechengDB got = TianjiaKechengDatabase.ChaxunKecheng(12);
         assertEquals("it's 9.5", got.name + " " + got.price);
+        assertNull(got.summary);
         TianjiaKechengDatabase.shanchuEntityByid(12);
         assertTrue(TianjiaKechengDatabase.chaxunAll().isEmpty());
 
@@ -406,6 +430,7 @@ public class FrameworkJobsTest {
         x.title = "x'y";
         KechengXiangqingDatabase.UpadtaKecheng(x);
         assertEquals("x'y", KechengXiangqingDatabase.Chaxun_Kecheng(7, 1).title);
+        assertNull(KechengXiangqingDatabase.Chaxun_Kecheng(7, 1).archetype);
         assertNull(KechengXiangqingDatabase.Chaxun_Kecheng(7, 2).title);
         KechengXiangqingDatabase.shanchuEntityByid(7);
         assertTrue(KechengXiangqingDatabase.chaxunAll().isEmpty());

@@ -55,8 +55,7 @@ public class Gouwu_Shangpin_View extends FrameLayout implements android.view.Vie
 		
 	}
 	/**
-	 * Fills the row from data. It does nothing while data is null, and it runs only from the
-	 * constructor.
+	 * Fills the row from data. It does nothing while data is null; bind runs it again.
 	 */
 	private void initdata() {
 		if(data!=null){
@@ -66,6 +65,7 @@ public class Gouwu_Shangpin_View extends FrameLayout implements android.view.Vie
 			gouwu_shengyu_TV.setText("剩余"+data.ShengyuShualiang+"份");
 			gouwu_danjia_TV.setText(""+data.Danjia);
 			gouwu_shuliang_TV.setText(""+data.num);
+			num=data.num;
 			isxianzhong=data.isXuanzhong;
 			if(isxianzhong){
 				gouwu_xuanzhong_IV.setImageResource(R.drawable.xuanzhong);
@@ -82,7 +82,7 @@ public class Gouwu_Shangpin_View extends FrameLayout implements android.view.Vie
 		gouwu_jian_IV.setOnClickListener(this);
 	}
 	/**
-	 * Count changed only by the plus and minus buttons. It starts at 1.
+	 * Count changed by the plus and minus buttons. It starts at 1, or at the bound entity's num.
 	 */
 	private int num=1;
 	/**
@@ -139,6 +139,7 @@ public class Gouwu_Shangpin_View extends FrameLayout implements android.view.Vie
 	
 	public void bind(Shangpin_Gouwu_entity entity) {
 		this.data=entity;
+		initdata();
 	}
 	private ClickListener listener;
 	/**

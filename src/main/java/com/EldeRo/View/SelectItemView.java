@@ -91,7 +91,7 @@ public class SelectItemView extends View {
         {
             // Rows below the centre (negative i) show the following items, rows above show the
             // preceding ones.
-            int item = (Number - i + mAdapter.getCount()) % mAdapter.getCount();
+            int item = ((Number - i) % mAdapter.getCount() + mAdapter.getCount()) % mAdapter.getCount();
             Paint textPaint;
             if(i!=0) {
                 textPaint = mTextPaint;
@@ -153,6 +153,9 @@ public class SelectItemView extends View {
                 mKeyY = (int)event.getY();
                 break;
             case MotionEvent.ACTION_UP:
+                // Without items there is nothing to snap to, as in drawing.
+                if (mAdapter==null||mAdapter.getCount()<=0)
+                    break;
                 //滑动结束本次目标
                 mScrollhight %= mAdapter.getCount() * mItemHeight;
                 // Snaps to the nearest item, rounding halves away from zero. Example: h=60, 100

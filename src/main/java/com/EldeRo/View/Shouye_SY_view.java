@@ -402,8 +402,12 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 					list.clear();
 					if (data.jsonResult.rows != null) 
 						{
-							// When rows is null, model keeps the rows from the previous response.
 							model = data.jsonResult.rows;
+						}
+					else
+						{
+							// A reply without rows has none to show, whatever the previous one had.
+							model = new ArrayList<item_Shouye_model>();
 						}
 
 					
@@ -497,6 +501,7 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 		if(isScroll==false)
 		{
 			list.clear();
+			adapter.notifyDataSetChanged();
 			// Pull-up does not fetch the next page. page stays 1, the list is cleared, and raws
 			// grows by 10, so 10 rows become 20 reloaded from the start.
 			raws+=10;

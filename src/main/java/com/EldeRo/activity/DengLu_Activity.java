@@ -60,14 +60,14 @@ public class DengLu_Activity extends JichuActivity implements View.OnClickListen
 		setContentView(R.layout.activity_denglu);
 		File f = new File(getApplicationContext().getFilesDir().getAbsolutePath(), "share.png");
 		if (!f.exists()) {
-			try {
-				FileOutputStream out = new FileOutputStream(f);
-				InputStream in = getAssets().open("logo_72.png");
+			try (FileOutputStream out = new FileOutputStream(f);
+					InputStream in = getAssets().open("logo_72.png")) {
 				Bitmap bm = BitmapFactory.decodeStream(in);
 				bm.compress(Bitmap.CompressFormat.PNG, 90, out);
 				out.flush();
-				out.close();
 			} catch (Exception e) {
+				// A partial file would be taken as done on the next start.
+				f.delete();
 			}
 		}
 		init();
@@ -295,6 +295,9 @@ public class DengLu_Activity extends JichuActivity implements View.OnClickListen
 		ServiceShell.DengLu(userName, password, new DataCallback<JS_ZhuCe_model>() {
 			@Override
 			public void run(ServiceContext context, JS_ZhuCe_model data) {
+				// A sign-in from the splash that fails leaves the login form to the user.
+				qidong_image.setVisibility(View.GONE);
+				DengLu_LL.setVisibility(View.VISIBLE);
 				if (context.isSucceeded()) {
 					if (data.jsonResult.code == 0) {
 						AppStore.user_model = data.entity;

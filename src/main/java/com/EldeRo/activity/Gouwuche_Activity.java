@@ -31,7 +31,7 @@ import java.util.Date;
 public class Gouwuche_Activity extends JichuActivity implements
 		View.OnClickListener, Gouwu_adapter.gengxin_jiageListener {
 	/**
-	 * Set in onCreate to the instance most recently created. Nothing shown here ever clears it.
+	 * Set in onCreate to the instance most recently created, cleared when that one is destroyed.
 	 */
 	public static Gouwuche_Activity activity;
 
@@ -62,6 +62,13 @@ public class Gouwuche_Activity extends JichuActivity implements
 		activity = this;
 		setContentView(R.layout.activity_gouwuche);
 		init();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (activity == this)
+			activity = null;
+		super.onDestroy();
 	}
 
 	@Override

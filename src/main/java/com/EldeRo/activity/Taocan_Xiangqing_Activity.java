@@ -343,7 +343,7 @@ public class Taocan_Xiangqing_Activity extends JichuActivity implements View.OnC
 				db.setPrice = (int) entity.Danjia;
 				db.setNum = num_shuliang;
 				db.setName = entity.name;
-				db.setImage = tuijianEntity.Tupian_URL;
+				db.setImage = entity.Tupian_URL;
 				db.setId = entity.taocan_id;
 				DingDan_Taocan_Database.Add_taocan(db);
 			}else{

@@ -49,7 +49,7 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 	 * Running refund total shown after "￥". The += and -= with double values narrow the result
 	 * back to int after every step, so fractions are dropped each time.
 	 */
-	private int fundPrice=0;
+	private double fundPrice=0;
 	private boolean isQuanxuan=false;
 	private LinearLayout tuikuan_bottom_LL;
 	private RelativeLayout YinCang_LL;
@@ -124,7 +124,7 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 				}
 			}
 			adapter.notifyDataSetChanged();
-			price.setText("￥"+fundPrice);
+			price.setText("￥"+(int)fundPrice);
 			
 			if(isQuanxuan){
 				tuikuan_quanxuan_IV.setImageResource(R.drawable.xuanzhong);
@@ -215,9 +215,8 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 							obj.setNum = en.totalNum;
 							obj.fundNum = en.num;
 							obj.orderPrice = (int)en.zongjia;
-							// Portions × unit price × 100, with the price cast to int first. For
-							// example, 2 portions at 29.9 give 2 × 29 × 100 = 5800.
-							obj.refundPrice = en.num * (int)en.Danjia * 100;
+							// Portions × unit price in fen, e.g. 2 portions at 29.9 give 5980.
+							obj.refundPrice = (int) Math.round(en.num * en.Danjia * 100);
 							om.setList.add(obj);
 						}
 					}
@@ -259,6 +258,11 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 						if (data.jsonResult.rows!=null && data.jsonResult.rows.size()>0) {
 							tuikuan_bottom_LL.setVisibility(View.VISIBLE);
 							list.clear();
+							// New rows start unselected at 0 portions, and so does the total.
+							fundPrice=0;
+							price.setText("￥0");
+							isQuanxuan=false;
+							tuikuan_quanxuan_IV.setImageResource(R.drawable.weixuanzhong);
 							for (item_tuikuan_json_raws_model md:data.jsonResult.rows) {
 								System.out.println("getRefundList==========");
 								Shangpin_Gouwu_entity entity=new Shangpin_Gouwu_entity();
@@ -328,20 +332,22 @@ public class Wo_ShenqingTuikuan_Activity extends JichuActivity implements View.O
 		if (isxuanzhong) {
 			if (isadd) {
 				fundPrice+=item_Zongjia;
-				price.setText("￥"+ fundPrice);
+				price.setText("￥"+(int) fundPrice);
 			}else{
 				fundPrice-=item_Zongjia;
-				price.setText("￥"+ fundPrice);
+				price.setText("￥"+(int) fundPrice);
 			}
 		}else {
 			fundPrice-=item_Zongjia;
-			price.setText("￥"+ fundPrice);
+			price.setText("￥"+(int) fundPrice);
 		}
 	}
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		list.clear();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		getJK();
 	}
 	@Override

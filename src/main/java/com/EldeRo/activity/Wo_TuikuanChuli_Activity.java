@@ -82,7 +82,7 @@ public class Wo_TuikuanChuli_Activity extends JichuActivity implements View.OnCl
 
 	/**
 	 * Loads only when a user id is present. The callback ends the refresh indicator whatever the
-	 * result.
+	 * result; without a user id it is ended at once.
 	 */
 	private void getJK() {
 		if (AppStore.model!=null && AppStore.model.ID!=null) {
@@ -141,6 +141,8 @@ public class Wo_TuikuanChuli_Activity extends JichuActivity implements View.OnCl
 					}
 				}
 			});
+		} else {
+			mylistview.onRefreshComplete();
 		}
 	}
 
@@ -158,6 +160,8 @@ public class Wo_TuikuanChuli_Activity extends JichuActivity implements View.OnCl
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		list.clear();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		getJK();
 	}
 	@Override

@@ -210,6 +210,8 @@ public class Wo_WodeKajuan_Activity extends JichuActivity implements
 	public void onPullDownToRefresh(PullToRefreshBase refreshView)
 	{
 		list.clear();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		getJK();
 	}
 

@@ -222,6 +222,8 @@ public class Wo_XiaoxiJilu_Activity extends JichuActivity implements
 	public void onPullDownToRefresh(PullToRefreshBase refreshView)
 	{
 		list.clear();
+		if (adapter != null)
+			adapter.notifyDataSetChanged();
 		getJK();
 	}
 

@@ -67,6 +67,14 @@ public class XiaDan_Activity extends JichuActivity implements View.OnClickListen
 		init();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		if(activity==this)
+			activity=null;
+		super.onDestroy();
+	}
+
 	private void init()
 	{
 		iniTitle();

@@ -193,7 +193,7 @@ public class XiuGai_Mima_Activity extends JichuActivity implements View.OnClickL
 				@Override
 				public void run(ServiceContext context, JS_ZhuCe_model data) {
 					if (context.isSucceeded()) {
-						if (data.jsonResult.code == 0) {
+						if (data != null && data.jsonResult != null && data.jsonResult.code == 0) {
 							AppStore.user_model = data.entity;
 							if (data.jsonResult != null && data.jsonResult.rows != null) {
 								if (data.jsonResult.rows.size() > 0) {

@@ -194,6 +194,10 @@ public class Zhuce_Activity extends JichuActivity implements View.OnClickListene
 			public void run(ServiceContext context, JS_ZhuCe_model data) {
 				if(context.isSucceeded()){
 					CommonTool.L("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
+					if(data == null || data.jsonResult == null || data.jsonResult.code != 0){
+						UI.showToast("验证码发送失败");
+						handler.sendEmptyMessage(1);
+					}
 				}
 				
 			}

@@ -153,9 +153,15 @@ public class wo_Tixian_Activity extends JichuActivity implements View.OnClickLis
 		if (CommonTool.getIsNull(money)) {
 			return;
 		}
+		int yuan;
+		try {
+			yuan = Integer.parseInt(money);
+		} catch (NumberFormatException e) {
+			UI.showToast("请输入整数金额");
+			return;
+		}
 		if (AppStore.model != null) {
-				ServiceShell.ShenqingTuikuan(AppStore.model.ID, Integer
-						.parseInt(money), new DataCallback<JS_ZhuCe_model>() {
+				ServiceShell.ShenqingTuikuan(AppStore.model.ID, yuan, new DataCallback<JS_ZhuCe_model>() {
 					@Override
 					public void run(ServiceContext context, JS_ZhuCe_model data) {
 						if (context.isSucceeded()) {

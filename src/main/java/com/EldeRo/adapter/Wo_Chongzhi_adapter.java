@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.EldeRo.entity.Shangpin_Gouwu_entity;
 import com.example.eldeRo.R;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 /**
@@ -74,8 +75,8 @@ public class Wo_Chongzhi_adapter extends BaseAdapter {
 		}
 		final Shangpin_Gouwu_entity data = list.get(position);
 		holder.riqi_TV.setText("" + data.riqi_xiaofei);
-		// oprice is truncated to int, so 99.5 with the default prefix shows "充值99元".
-		holder.jine_TV.setText(tishi + (int)data.oprice+"元");
+		// 99.5 with the default prefix shows "充值99.5元", 50.0 shows "充值50元".
+		holder.jine_TV.setText(tishi + new DecimalFormat("0.##").format(data.oprice)+"元");
 		return convertView;
 	}
 

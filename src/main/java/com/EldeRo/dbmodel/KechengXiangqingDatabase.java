@@ -83,7 +83,8 @@ public class KechengXiangqingDatabase extends Database {
 		 */
 		public static void Updata_Shuxing_String(String Shuxing,int coursesuitId,int id,String zhi) {
 			dataAccess.execute(String.format(
-					"update KechengXiangqingDB set '%s' = '%s' Where coursesuitId = '%s' and releId = '%s'",Shuxing,escapeSql(zhi),
+					"update KechengXiangqingDB set '%s' = %s Where coursesuitId = '%s' and releId = '%s'",Shuxing,
+					zhi == null ? null : "'" + escapeSql(zhi) + "'",
 					coursesuitId,id));
 		}
 		public static void Updata_Shuxing_long(String Shuxing,int coursesuitId,int id,Long zhi) {

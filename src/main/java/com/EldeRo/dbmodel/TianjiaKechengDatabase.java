@@ -168,9 +168,9 @@ public class TianjiaKechengDatabase extends Database
 	public static void Updata_Shuxing_String(String Shuxing, int btCid, String zhi)
 	{
 		// 单引号需转义，否则会破坏SQL语句
-		String safeZhi = zhi == null ? null : zhi.replace("'", "''");
-		// Doubled quotes turn it's into it''s; a null zhi is formatted by %s as the text null.
-		dataAccess.execute(String.format("update TianjiaKechengDB set '%s' = '%s' Where coursesuitId = '%s'",
+		String safeZhi = zhi == null ? null : "'" + zhi.replace("'", "''") + "'";
+		// Doubled quotes turn it's into 'it''s'; a null zhi is formatted by %s as the SQL null.
+		dataAccess.execute(String.format("update TianjiaKechengDB set '%s' = %s Where coursesuitId = '%s'",
 				Shuxing, safeZhi, btCid));
 	}
 

@@ -138,7 +138,7 @@ public class FileQuery {
 			boolean yes = pathname.isFile() && match(pathname.getAbsolutePath());
 			// length() is read only when a bound is set.
 			if(yes && (minFileSize > 0 || maxFileSize > 0)){
-				int size = (int)pathname.length();
+				long size = pathname.length();
 				if((minFileSize > 0 && size < minFileSize) || (maxFileSize > 0 && size > maxFileSize))
 					yes = false;
 			}

@@ -22,14 +22,21 @@ public class SelectImageOperation extends ImageOperationBase {
 
         Uri selectedImage = data.getData();
         // Queries the media provider for the DATA column of the chosen image and reads the file
-        // path from the first row.
+        // path from the first row. No cursor, row or column gives no result, as no data does.
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = AppContext.getContext().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String filePath = cursor.getString(columnIndex);
-        cursor.close();
-        onResult(filePath);
+        if (cursor == null)
+            return;
+        String filePath = null;
+        try {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0)
+                filePath = cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
+        if (filePath != null)
+            onResult(filePath);
     }
 
     @Override

@@ -287,14 +287,15 @@ class Request {
                     // getDeclaredField throws NoSuchFieldException rather than returning null, so
                     // a type without a field named code ends in the catch below. Only fields
                     // declared on the type itself are found. Only String values equal to "10005"
-                    // or "10006" match.
+                    // or "10006" match; a null code matches neither.
                     if (content != null && content.getClass().getDeclaredField("code") != null) {
                         Field fil = content.getClass().getDeclaredField("code");
                         fil.setAccessible(true);
-                        if (fil.get(content).equals("10005") || fil.get(content).equals("10006")) {
+                        if ("10005".equals(fil.get(content)) || "10006".equals(fil.get(content))) {
                             Log.e("", "this is code val999999999 " + fil.get(content));
-                            // Triggers onProgressUpdate on the UI thread. The null result is then
-                            // treated by onPostExecute like an abort, so no callback runs.
+                            // Triggers onProgressUpdate on the UI thread, which also removes the
+                            // wait box and releases the tracker. The null result is then treated by
+                            // onPostExecute like an abort, so no callback runs.
                             publishProgress();
                             return null;
                         }
@@ -314,6 +315,8 @@ class Request {
                 // Shows the logout view as a full-size overlay centred over the current activity.
                 TuiChuDengLuView tuiChuDengLuView = new TuiChuDengLuView(AppContext.getCurrentActivity());
                 L.dialog.overlayContent(tuiChuDengLuView, -1, -1, Gravity.CENTER, null);
+                ServiceMetadata.getInteractionPresenter().removeMessage();
+                RequestTracker.release();
                 cancel(true);
             }
 

@@ -9,12 +9,18 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ListView;
 
+import com.EldeRo.View.Shouye_SY_view;
+import com.EldeRo.entity.Shouye_Taocan_entity;
 import com.EldeRo.servicemodel.*;
 import com.EldeRo.serviceshell.ServiceShell;
 import com.EldeRo.state.AppStore;
 import com.prilevex.AppContext;
+import com.example.eldeRo.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilevex.lib.L;
+import com.prilevex.serialization.JsonField;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -23,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -255,6 +262,57 @@ public class ServiceLayerTest {
         assertEquals(1, got.calls.get());
         assertEquals(0, twice.calls.get());
         assertEquals(1, hits.get());
+    }
+
+    /** A reply with a code field of its own, as the logout check reads it. */
+    public static class Coded {
+        @JsonField(name = "code")
+        public String code;
+    }
+
+    @Test
+    public void logoutCodeShowsOverlayAndFreesWaitBoxAndLine() throws Exception {
+        reply = "{\"code\":null}";
+        Got<Coded> plain = new Got<Coded>(), out = new Got<Coded>();
+        L.service.request("createOrder").returns(Coded.class).with(new JS_XiaDan_model()).whenDone(plain);
+        waitFor(plain);
+        assertTrue(plain.context.isSucceeded());
+        reply = "{\"code\":\"10005\"}";
+        L.service.request("createOrder").returns(Coded.class).with(new JS_XiaDan_model()).whenDone(out);
+        for (int i = 0; i < 500 && (hits.get() < 2 || L.service.isWaiting()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertFalse(L.service.isWaiting());
+        assertFalse(waitBoxShowing());
+        assertEquals(0, out.calls.get());
+    }
+
+    @Test
+    public void homeListReplyWithoutRowsShowsNotice() throws Exception {
+        String none = "{\"jsonResult\":{\"total\":0}}";
+        reply = none;
+        Shouye_SY_view home = new Shouye_SY_view(AppContext.getCurrentActivity());
+        ListView lv = ((PullToRefreshListView) home.findViewById(R.id.shouyeListView)).getRefreshableView();
+        shows(lv, "小奢提醒您:没有合适的套餐");
+        reply = "{\"jsonResult\":{\"total\":1,\"rows\":[{\"ID\":\"101\",\"SETMEALNAME\":\"泳池\"}]}}";
+        home.initdata();
+        shows(lv, "泳池");
+        reply = none;
+        home.initdata();
+        shows(lv, "小奢提醒您:没有合适的套餐");
+    }
+
+    /** Waits until the list's first row is that set meal or notice. */
+    private static void shows(ListView lv, String first) throws Exception {
+        String seen = null;
+        for (int i = 0; i < 500 && !first.equals(seen); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            Object o = lv.getCount() > lv.getHeaderViewsCount() ? lv.getItemAtPosition(lv.getHeaderViewsCount()) : null;
+            seen = o instanceof Map ? (String) ((Map<?, ?>) o).get("tishi") : o == null ? null : ((Shouye_Taocan_entity) o).name;
+        }
+        assertEquals(first, seen);
     }
 
     @Test
