@@ -30,7 +30,7 @@ public class XiuGai_Mima_Activity extends JichuActivity implements View.OnClickL
 	private EditText gaimima_Xmima_ET,gaimima_QRmima_ET,zhuce_yanzhengma_ET,zhuce_zhanghao_ET;
 	private TextView gaimima_queding_TV,zhuce_yanzhenma_TV;
 	private PhoneTools phoneTools;
-	private String password,confirmPhone,identify,userName,userMobile,userCity,userNick,sex;
+	private String password,confirmPassword,identify,userName,userMobile,userCity,userNick,sex;
 	private boolean isyanshi = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class XiuGai_Mima_Activity extends JichuActivity implements View.OnClickL
 			userName = zhuce_zhanghao_ET.getText().toString().trim();
 			userMobile = zhuce_zhanghao_ET.getText().toString().trim();
 			password = gaimima_Xmima_ET.getText().toString().trim();
-			confirmPhone = gaimima_QRmima_ET.getText().toString().trim();
+			confirmPassword = gaimima_QRmima_ET.getText().toString().trim();
 			identify = zhuce_yanzhengma_ET.getText().toString().trim();
 			if (CommonTool.getIsNull(userName)) {
 				UI.showToast("用户名不能为空");
@@ -162,11 +162,11 @@ public class XiuGai_Mima_Activity extends JichuActivity implements View.OnClickL
 				UI.showToast("请输入验证码");
 				return;
 			}
-			if (CommonTool.getIsNull(password) || CommonTool.getIsNull(confirmPhone)) {
+			if (CommonTool.getIsNull(password) || CommonTool.getIsNull(confirmPassword)) {
 				UI.showToast("密码不能为空");
 				return;
 			}
-			if (!password.equals(confirmPhone)) {
+			if (!password.equals(confirmPassword)) {
 				UI.showToast("密码和确认密码不同");
 				return;
 			}

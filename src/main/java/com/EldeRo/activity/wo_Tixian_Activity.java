@@ -144,11 +144,11 @@ public class wo_Tixian_Activity extends JichuActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.chongzhi_queding_TV:
-			chongzhi();
+			tixian();
 			break;
 		}
 	}
-	private void chongzhi() {
+	private void tixian() {
 		money = Chongzhi_ShuLV_ED.getText().toString().trim();
 		if (CommonTool.getIsNull(money)) {
 			return;

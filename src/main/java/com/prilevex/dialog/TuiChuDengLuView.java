@@ -33,10 +33,10 @@ public class TuiChuDengLuView extends FrameLayout {
 			public void onClick(View arg0) {
 					// Sent through the application context with the action string and a true
 					// "chongxin_denglu" extra. The dialog closes after sending.
-					Intent intent_service = new Intent();  
-						  intent_service.setAction("com.yunke.receiver.TiaoZhuanReceiver");  
-						  intent_service.putExtra("chongxin_denglu", true);
-					AppContext.getContext().sendBroadcast(intent_service);		
+					Intent intent = new Intent();  
+						  intent.setAction("com.yunke.receiver.TiaoZhuanReceiver");  
+						  intent.putExtra("chongxin_denglu", true);
+					AppContext.getContext().sendBroadcast(intent);		
 					L.dialog.closeDialog();
 					
 			}

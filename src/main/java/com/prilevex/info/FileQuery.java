@@ -119,9 +119,9 @@ public class FileQuery {
 					fileInfo.setSize((int)file.length());
 				fileInfos.add(fileInfo);	
 			}
-			FileInfo[] files0 = new FileInfo[fileInfos.size()];
-			fileInfos.toArray(files0);
-			folderInfo.setFiles(files0);
+			FileInfo[] fileInfoArray = new FileInfo[fileInfos.size()];
+			fileInfos.toArray(fileInfoArray);
+			folderInfo.setFiles(fileInfoArray);
 			return folderInfo;
 		}
 		return null;
@@ -135,14 +135,14 @@ public class FileQuery {
 	private FileFilter fileFilter = new FileFilter(){
 		@Override
 		public boolean accept(File pathname) {
-			boolean yes = pathname.isFile() && match(pathname.getAbsolutePath());
+			boolean accepted = pathname.isFile() && match(pathname.getAbsolutePath());
 			// length() is read only when a bound is set.
-			if(yes && (minFileSize > 0 || maxFileSize > 0)){
+			if(accepted && (minFileSize > 0 || maxFileSize > 0)){
 				long size = pathname.length();
 				if((minFileSize > 0 && size < minFileSize) || (maxFileSize > 0 && size > maxFileSize))
-					yes = false;
+					accepted = false;
 			}
-			return yes;
+			return accepted;
 		}};
 	private boolean match(String filePath){
 		boolean match = true;

@@ -52,10 +52,10 @@ public class BodyDecoder {
         JSONObject object = (JSONObject) json;
         Object result = type.newInstance();
         for (Field field : type.getFields()) {
-            JsonField name = field.getAnnotation(JsonField.class);
-            if (name == null || !object.has(name.name()))
+            JsonField jsonField = field.getAnnotation(JsonField.class);
+            if (jsonField == null || !object.has(jsonField.name()))
                 continue;
-            Object value = fromJson(object.get(name.name()), field.getType(), name.type());
+            Object value = fromJson(object.get(jsonField.name()), field.getType(), jsonField.type());
             if (value != null)
                 field.set(result, value);
         }

@@ -49,10 +49,10 @@ public class BodyEncoder {
         }
         JSONObject object = new JSONObject();
         for (Field field : value.getClass().getFields()) {
-            JsonField json = field.getAnnotation(JsonField.class);
+            JsonField jsonField = field.getAnnotation(JsonField.class);
             Object fieldValue = field.get(value);
-            if (json != null && fieldValue != null)
-                object.put(json.name(), toJson(fieldValue));
+            if (jsonField != null && fieldValue != null)
+                object.put(jsonField.name(), toJson(fieldValue));
         }
         return object;
     }
