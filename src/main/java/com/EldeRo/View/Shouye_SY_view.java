@@ -294,7 +294,7 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 					try {
 						SimpleDateFormat df=new SimpleDateFormat("yyyy年MM月dd日");
 						SimpleDateFormat df2=new SimpleDateFormat("yyyy-MM-dd");
-						Date da=df.parse(date+"");
+						Date da=df.parse(date);
 						start=df2.format(da);
 						Log.e("zjp", "==="+start);
 					} catch (ParseException e) {
@@ -319,18 +319,18 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 		
 	}
 	
-	private void showtankuang(String[] list, int[] dras, View views)
+	private void showtankuang(String[] names, int[] dras, View views)
 	{
 		LayoutInflater inflater=LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.dialog_shouye_hot, null);
 		
 		LinearLayout layout= (LinearLayout) view.findViewById(R.id.neirong_LL);
 		layout.removeAllViews();
-		for (int i = 0; i < list.length; i++) 
+		for (int i = 0; i < names.length; i++) 
 		{
 			View v=inflater.inflate(R.layout.dialog_shouye_hot_item, null);
 			TextView item_TV=(TextView) v.findViewById(R.id.item_TV);
-			item_TV.setText(""+list[i]);
+			item_TV.setText(""+names[i]);
 			Drawable drawable=getResources().getDrawable(dras[i]);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			item_TV.setCompoundDrawables(drawable, null, null, null);
@@ -372,7 +372,7 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 		
 		// These children match the strings order, because the layout was emptied before being
 		// filled.
-		for (int i = 0; i < list.length; i++) {
+		for (int i = 0; i < names.length; i++) {
 			layout.getChildAt(i).setTag(i);
 			layout.getChildAt(i).setOnClickListener(clickListener);
 		}
@@ -625,13 +625,12 @@ public class Shouye_SY_view extends FrameLayout implements OnClickListener, OnRe
 	{
 		switch (scrollState)
 		{
-		// 2 is SCROLL_STATE_FLING and 0 is SCROLL_STATE_IDLE. A touch scroll (1) leaves the flag
-		// unchanged.
-		case 2:
+		// A touch scroll leaves the flag unchanged.
+		case OnScrollListener.SCROLL_STATE_FLING:
 			isScroll=true;
 			break;
 			
-		case 0:
+		case OnScrollListener.SCROLL_STATE_IDLE:
 			isScroll=false;
 			break;
 

@@ -307,7 +307,7 @@ public class DengLu_Activity extends JichuActivity implements View.OnClickListen
 						UI.showToast("登录成功！");
 						UI.push(Shouye_Activity.class);
 						finish();
-						SharedPreferences preferences = getSharedPreferences("EldeRo", 0);
+						SharedPreferences preferences = getSharedPreferences("EldeRo", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.putString("username", data.entity.userName);
 						editor.putString("password", data.entity.password);

@@ -92,7 +92,7 @@ public class Shouye_Activity extends JichuActivity implements NavigationViewList
 			shouye_WD_view.updata();
 			shouye_WD_view.BanbenGengxin(0);
 		}
-	};
+	}
 
 	/** 添加中间部分 */
 	private void setBody() {

@@ -123,8 +123,7 @@ public class Zhuce_Activity extends JichuActivity implements View.OnClickListene
 			if(CommonTool.getIsNull(phone)){
 				UI.showToast("手机号不能为空！");
 			}else{
-				boolean is = PhoneTools.issPhoneNumberNO(phone);
-				if(!is){
+				if(!PhoneTools.issPhoneNumberNO(phone)){
 					UI.showToast("请输入正确的手机号");
 					zhuce_zhanghao_ET.setText("");
 				}else{

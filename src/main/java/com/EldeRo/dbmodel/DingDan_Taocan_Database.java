@@ -29,11 +29,10 @@ public class DingDan_Taocan_Database extends Database {
 	 * Returns the row whose setId matches, with the id escaped before it is embedded.
 	 */
 	public static DingDan_Taocan_DB chaxun_id(String id) {
-		DingDan_Taocan_DB dingdsn = (DingDan_Taocan_DB) dataAccess.selectOne(
+		return (DingDan_Taocan_DB) dataAccess.selectOne(
 				DingDan_Taocan_DB.class,
 				String.format("select * from DingDan_Taocan_DB where setId = '%s'",
 						escapeSql(id)));
-		return dingdsn;
 	}
 
 	// 添加套餐

@@ -34,13 +34,11 @@ public class KechengXiangqingDatabase extends Database {
 	}
 	//根据课程ID，查询某一条
 	public static KechengXiangqingDB Chaxun_Kecheng(int coursesuitId,int id) {
-		KechengXiangqingDB kechengOne;
-		kechengOne =(KechengXiangqingDB) dataAccess
+		return (KechengXiangqingDB) dataAccess
 				.selectOne(KechengXiangqingDB.class,
 						String.format(
 								"select * from KechengXiangqingDB where coursesuitId = '%s' and releId = '%s' ",
 								 coursesuitId,id));
-		return kechengOne;
 	}
 	
 

@@ -38,10 +38,9 @@ public class TianjiaKechengDatabase extends Database
 	public static TianjiaKechengDB ChaxunKecheng(int kechengid)
 	{
 		// Matches on coursesuitId only, e.g. kechengid 12 puts coursesuitId = '12' into the query.
-		TianjiaKechengDB tK = (TianjiaKechengDB) dataAccess.selectOne(
+		return (TianjiaKechengDB) dataAccess.selectOne(
 				TianjiaKechengDB.class,
 				String.format("select * from TianjiaKechengDB where " + "coursesuitId = '%s' ", kechengid));
-		return tK;
 	}
 
 	public static void AddKecheng(TianjiaKechengDB k)

@@ -94,7 +94,7 @@ public class DialogLib {
      */
     public void overlayContent(Object content, int width, int height, int gravity, ContentDialogListener listener) {
         // Width, height and gravity are passed through unchanged to the overlay factory; callers
-        // such as RecordDialogOverlay pass -1 for a size.
+        // such as RecordDialogOverlay pass MATCH_PARENT for a size.
         DialogQueue.getInstance().addDialog(DialogFactory.createContentOverlay(content, width, height, gravity, listener));
     }
 

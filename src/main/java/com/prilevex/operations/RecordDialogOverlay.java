@@ -3,6 +3,7 @@ package com.prilevex.operations;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public class RecordDialogOverlay extends FrameLayout implements View.OnClickList
         volumnMeterContainer.addView(volumnMeterView, params);
 
         // 显示覆盖框
-        L.dialog.overlayContent(this, -1, 400, Gravity.BOTTOM, null);
+        L.dialog.overlayContent(this, WindowManager.LayoutParams.MATCH_PARENT, 400, Gravity.BOTTOM, null);
     }
 
     /**

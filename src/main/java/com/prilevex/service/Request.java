@@ -3,6 +3,7 @@ package com.prilevex.service;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.WindowManager;
 
 import com.prilevex.AppContext;
 import com.prilevex.dialog.TuiChuDengLuView;
@@ -314,7 +315,7 @@ class Request {
             protected void onProgressUpdate(Void... voids) {
                 // Shows the logout view as a full-size overlay centred over the current activity.
                 TuiChuDengLuView tuiChuDengLuView = new TuiChuDengLuView(AppContext.getCurrentActivity());
-                L.dialog.overlayContent(tuiChuDengLuView, -1, -1, Gravity.CENTER, null);
+                L.dialog.overlayContent(tuiChuDengLuView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.CENTER, null);
                 ServiceMetadata.getInteractionPresenter().removeMessage();
                 RequestTracker.release();
                 cancel(true);
