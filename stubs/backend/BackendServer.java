@@ -108,7 +108,6 @@ public class BackendServer {
         System.out.println("Backend replacement listening on http://127.0.0.1:18089/app/");
     }
 
-    @SuppressWarnings("unchecked")
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> q = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();

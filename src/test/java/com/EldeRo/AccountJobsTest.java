@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5 (account jobs) and issue 2's first run, from the launcher screen. */
+/** Account jobs and the first run, from the launcher screen. */
 public class AccountJobsTest extends AppTestBase {
 
     @Before

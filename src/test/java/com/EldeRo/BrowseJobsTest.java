@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: browsing set meals from the home screen to the detail, hotel and cart screens. */
+/** Browsing set meals from the home screen to the detail, hotel and cart screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest extends AppTestBase {
     private Shouye_Activity home;

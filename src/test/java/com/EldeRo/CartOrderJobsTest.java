@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: cart, order confirmation and payment, against the backend replacement. */
+/** Cart, order confirmation and payment, against the backend replacement. */
 public class CartOrderJobsTest extends AppTestBase {
 
     @Before
@@ -142,7 +142,7 @@ public class CartOrderJobsTest extends AppTestBase {
         return r.get();
     }
 
-    /** Job 1: rows put in from a detail screen show in the cart, with the buttons usable. */
+    /** Rows put in from a detail screen show in the cart, with the buttons usable. */
     @Test
     public void cartListsRowsFromDetailScreen() throws Exception {
         addFromDetail("102", "1", 88, 10, 2);
@@ -156,7 +156,7 @@ public class CartOrderJobsTest extends AppTestBase {
         assertTrue(cart.findViewById(R.id.gouwu_Quanxuan_LL).isClickable());
     }
 
-    /** Job 1 rules: short stock removed with a toast, count 0 dropped, empty cart disabled. */
+    /** Short stock removed with a toast, count 0 dropped, empty cart disabled. */
     @Test
     public void cartDropsShortAndZeroRows() throws Exception {
         Gouwuche_Activity empty = cart();
@@ -176,7 +176,7 @@ public class CartOrderJobsTest extends AppTestBase {
         assertNull(DingDan_Taocan_Database.chaxun_id("104"));
     }
 
-    /** Job 1 totals: checkout needs a selection; select-all, row select and +/- keep the total and stored count. */
+    /** Checkout needs a selection; select-all, row select and +/- keep the total and stored count. */
     @Test
     public void cartTotalFollowsSelectionAndCounts() throws Exception {
         addFromDetail("101", "1", 68, 20, 2);
@@ -227,7 +227,7 @@ public class CartOrderJobsTest extends AppTestBase {
         assertEquals(4, got[0]);
     }
 
-    /** Job 2: checkout opens the order confirmation with the selected rows, discount and balance. */
+    /** Checkout opens the order confirmation with the selected rows, discount and balance. */
     @Test
     public void checkoutOpensOrderConfirmation() throws Exception {
         addFromDetail("102", "1", 88, 10, 1);
@@ -251,7 +251,7 @@ public class CartOrderJobsTest extends AppTestBase {
         assertEquals("256￥", text(order, R.id.tuikuan_zongjia_TV));
     }
 
-    /** Job 3: paying from the balance charges it, lowers stock, issues cards and empties the cart. */
+    /** Paying from the balance charges it, lowers stock, issues cards and empties the cart. */
     @Test
     public void balancePaymentPaysAndClearsCart() throws Exception {
         int before = balance();
@@ -283,7 +283,7 @@ public class CartOrderJobsTest extends AppTestBase {
         assertEquals(5, cards.get().get(0).SETNUM);
     }
 
-    /** Job 4: WeChat (chosen, or forced by a short balance) sends a PayReq that stays unpaid. */
+    /** WeChat (chosen, or forced by a short balance) sends a PayReq that stays unpaid. */
     @Test
     public void wechatPaymentSendsPayReqUnpaid() throws Exception {
         int before = balance();

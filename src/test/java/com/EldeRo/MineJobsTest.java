@@ -63,7 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the "mine" tab and the screens it opens, for the seed user with a paid order. */
+/** The "mine" tab and the screens it opens, for the seed user with a paid order. */
 public class MineJobsTest extends AppTestBase {
     private static boolean ordered;
 
